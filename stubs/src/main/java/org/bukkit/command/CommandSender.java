@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the console, holding every permission.
+// Stand-in for the Bukkit API: the console, and the base of a player.
 package org.bukkit.command;
 
 public class CommandSender {
@@ -10,6 +10,5 @@ public class CommandSender {
 	}
 
 	public String getName() {return name;}
-	public boolean hasPermission(String permission) {return true;}
 	public void sendMessage(String message) {System.out.println(message);}
 }

@@ -20,7 +20,6 @@ public class Player extends CommandSender {
 	public boolean isOp() {return permissions.contains("op");}
 	public PlayerInventory getInventory() {return inventory;}
 
-	@Override
 	public boolean hasPermission(String permission) {
 		return isOp() || permissions.contains(permission);
 	}

@@ -26,7 +26,7 @@ public class PluginManager {
 
 	public JavaPlugin getCommandPlugin(String name) {return commands.get(name);}
 
-	public JavaPlugin loadPlugin(File jarOrFolder) throws Exception {
+	public void loadPlugin(File jarOrFolder) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {jarOrFolder.toURI().toURL()}, getClass().getClassLoader());
 		Map<String, Object> description;
 		try(InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -41,7 +41,6 @@ public class PluginManager {
 			}
 		}
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
