@@ -50,7 +50,7 @@ public class ExternalGUI {
 		JButton btnWhitelistAktivieren = new JButton("Whitelist aktivieren");
 		btnWhitelistAktivieren.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "whitelist on");
+				Bukkit.getScheduler().runTask(ACP.getPlugin(ACP.class), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "whitelist on"));
 			}
 		});
 		btnWhitelistAktivieren.setBounds(10, 11, 220, 55);
@@ -59,7 +59,7 @@ public class ExternalGUI {
 		JButton btnWhitelistDeaktivieren = new JButton("Whitelist deaktivieren");
 		btnWhitelistDeaktivieren.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "whitelist off");
+				Bukkit.getScheduler().runTask(ACP.getPlugin(ACP.class), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "whitelist off"));
 			}
 		});
 		btnWhitelistDeaktivieren.setBounds(240, 11, 220, 55);
@@ -68,7 +68,7 @@ public class ExternalGUI {
 		JButton btnZeitAufTag = new JButton("Zeit auf Tag setzen");
 		btnZeitAufTag.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "time set day");
+				Bukkit.getScheduler().runTask(ACP.getPlugin(ACP.class), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "time set day"));
 			}
 		});
 		btnZeitAufTag.setBounds(10, 77, 220, 55);
@@ -77,7 +77,7 @@ public class ExternalGUI {
 		JButton btnZeitAufNacht = new JButton("Zeit auf Nacht setzen");
 		btnZeitAufNacht.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "time set night");
+				Bukkit.getScheduler().runTask(ACP.getPlugin(ACP.class), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "time set night"));
 			}
 		});
 		btnZeitAufNacht.setBounds(240, 77, 220, 55);
@@ -86,7 +86,7 @@ public class ExternalGUI {
 		JButton btnWetterSonne = new JButton("Wetter auf Sonne setzen");
 		btnWetterSonne.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "weather clear");
+				Bukkit.getScheduler().runTask(ACP.getPlugin(ACP.class), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "weather clear"));
 			}
 		});
 		btnWetterSonne.setBounds(10, 143, 220, 55);
@@ -95,7 +95,7 @@ public class ExternalGUI {
 		JButton btnWetterRegen = new JButton("Wetter auf Regen setzen");
 		btnWetterRegen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "weather rain");
+				Bukkit.getScheduler().runTask(ACP.getPlugin(ACP.class), () -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "weather rain"));
 			}
 		});
 		btnWetterRegen.setBounds(240, 143, 220, 55);

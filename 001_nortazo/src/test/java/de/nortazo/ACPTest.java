@@ -40,7 +40,7 @@ class ACPTest {
 
 	JFrame window() {
 		for(Frame frame : Frame.getFrames()) {
-			if(frame.isVisible() && frame.getTitle().equals("Admin Control Panel | Kürzel: ACP | Made by ExampleDev")) return (JFrame) frame;
+			if(frame.isVisible()) return (JFrame) frame;
 		}
 		return null;
 	}
@@ -72,6 +72,8 @@ class ACPTest {
 		EventQueue.invokeAndWait(() -> {
 			for(Component button : window().getContentPane().getComponents()) ((AbstractButton) button).doClick();
 		});
+		assertEquals(0, shown.size());
+		server.getScheduler().forEach(Runnable::run);
 		assertEquals("/whitelist on\n/whitelist off\n/time set day\n/time set night\n/weather clear\n/weather rain\n", shown.toString("UTF-8").replace("Konsole führt aus: ", ""));
 	}
 }

@@ -3,6 +3,7 @@ package org.bukkit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
@@ -12,5 +13,6 @@ public final class Bukkit {
 	public static void setServer(Server server) {Bukkit.server = server;}
 	public static CommandSender getConsoleSender() {return server.getConsoleSender();}
 	public static PluginManager getPluginManager() {return server.getPluginManager();}
+	public static BukkitScheduler getScheduler() {return server.getScheduler();}
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {return server.dispatchCommand(sender, commandLine);}
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit API: a player; the permission op makes an operator.
 package org.bukkit.entity;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;

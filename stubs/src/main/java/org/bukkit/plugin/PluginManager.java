@@ -1,27 +1,19 @@
 // Stand-in for the Bukkit API: loads plugins and runs their handlers.
 package org.bukkit.plugin;
 
-import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
+import java.io.*;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.net.*;
+import java.util.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {
 
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
-	private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<Listener, JavaPlugin>();
+	private final List<Listener> listeners = new ArrayList<Listener>();
 	private final Map<String, JavaPlugin> commands = new HashMap<String, JavaPlugin>();
 
 	public JavaPlugin getCommandPlugin(String name) {return commands.get(name);}
@@ -44,17 +36,17 @@ public class PluginManager {
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.put(listener, plugin);
+		listeners.add(listener);
 	}
 
 	public void callEvent(Object event) {
-		for(Listener listener : new ArrayList<Listener>(listeners.keySet())) {
+		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getMethods()) {
 				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					try {
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
-						(e instanceof InvocationTargetException ? e.getCause() : e).printStackTrace();
+						e.printStackTrace();
 					}
 				}
 			}
@@ -63,7 +55,6 @@ public class PluginManager {
 
 	public void disablePlugin(JavaPlugin plugin) {
 		if(plugins.remove(plugin)) {
-			listeners.values().removeIf(owner -> owner == plugin);
 			commands.values().removeIf(owner -> owner == plugin);
 			plugin.onDisable();
 		}

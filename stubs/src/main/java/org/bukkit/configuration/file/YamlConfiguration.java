@@ -1,11 +1,8 @@
 // Stand-in for the Bukkit API: a configuration read from YAML.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -14,8 +11,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration configuration = new YamlConfiguration();
 		try {
-			Map<String, Object> loaded = file.isFile() ? new Yaml().load(Files.readString(file.toPath())) : null;
-			if(loaded != null) configuration.values.putAll(loaded);
+			if(file.isFile()) configuration.values.putAll(new Yaml().load(Files.readString(file.toPath())));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
