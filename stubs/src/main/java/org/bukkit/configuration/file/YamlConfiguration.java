@@ -3,6 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.io.*;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -11,7 +12,8 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration configuration = new YamlConfiguration();
 		try {
-			if(file.isFile()) configuration.values.putAll(new Yaml().load(Files.readString(file.toPath())));
+			Map<String, Object> loaded = file.isFile() ? new Yaml().load(Files.readString(file.toPath())) : null;
+			if(loaded != null) configuration.values.putAll(loaded);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
